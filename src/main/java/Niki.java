@@ -1,0 +1,72 @@
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+
+public class Niki extends Nikij implements NikiKonstanten {
+   
+  String weltdat;
+  String progdat;
+  FileOutputStream pout;
+  PrintStream ps;
+
+    public Niki(Welt k, String datei,String pdat) {
+	super(k);
+      weltdat = datei;
+      progdat = pdat;
+      // The program header is written before the robot registers with the GUI, so ps exists before
+      // the first recorded action.
+      programmKopfSchreiben();
+	k.guiAktualisieren(ROBOTER_NEU, this);
+    }
+
+    public void vor() {
+	// Only moves that really happened end up in the generated program. The GUI is refreshed either
+	// way.
+	if( super.vor0() )ps.println("        meinRoboter.vor();");
+	nikisWelt.guiAktualisieren(ROBOTER_VOR, this);
+    }
+
+    public void links() {
+      super.links();
+      ps.println("        meinRoboter.links();");
+      nikisWelt.guiAktualisieren(ROBOTER_RICHTUNG, this);
+    }
+
+    public void nimm() {  
+      if( super.nimm0() )ps.println("        meinRoboter.nimm();");
+      nikisWelt.guiAktualisieren(WERKZEUG, this);
+    }
+
+    public void gib() {
+      if( super.gib0() )ps.println("        meinRoboter.gib();");
+      nikisWelt.guiAktualisieren(WERKZEUG, this);
+    }
+   
+   public void programmKopfSchreiben(){
+          try{pout = new FileOutputStream(progdat);}
+      catch (IOException e){
+      System.out.println("keine Schreibrechte oder Platte voll!");
+      }  
+    ps = new PrintStream(pout);
+
+     while(progdat.endsWith(".java"))progdat = progdat.substring(0,progdat.length()-5);
+      
+  ps.println("import niki.Welt;");
+  ps.println("import niki.Niki;");
+  ps.println();
+
+  ps.println("public class " + progdat + "{");
+
+  ps.println("    public static void main(String[] args){");
+  ps.println("        Welt meineWelt = new Welt(\""+weltdat+"\");");
+  ps.println("        Niki meinRoboter = new Niki(meineWelt);");
+  }
+  
+   /**
+    * Closes main and the class. Without this call the generated source lacks its closing braces.
+    */
+   public void programmEndeSchreiben(){
+  ps.println("    }");
+   ps.println("}");
+ }
+}
