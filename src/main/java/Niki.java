@@ -1,5 +1,7 @@
+import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 
 public class Niki extends Nikij implements NikiKonstanten {
@@ -20,10 +22,11 @@ public class Niki extends Nikij implements NikiKonstanten {
     }
 
     public void vor() {
-	// Only moves that really happened end up in the generated program. The GUI is refreshed either
-	// way.
-	if( super.vor0() )ps.println("        meinRoboter.vor();");
-	nikisWelt.guiAktualisieren(ROBOTER_VOR, this);
+	// Only moves that really happened end up in the generated program and on the GUI.
+	if( super.vor0() ){
+	  ps.println("        meinRoboter.vor();");
+	  nikisWelt.guiAktualisieren(ROBOTER_VOR, this);
+	}
     }
 
     public void links() {
@@ -42,6 +45,25 @@ public class Niki extends Nikij implements NikiKonstanten {
       nikisWelt.guiAktualisieren(WERKZEUG, this);
     }
    
+   /**
+    * Start: java Niki WELT.welt PROGRAMM.java, then one command a line (vor, links, nimm, gib)
+    * until the end of input.
+    */
+   public static void main(String[] argumente) throws IOException {
+      Niki niki = new Niki(new Welt(argumente[0]), argumente[0], argumente[1]);
+      BufferedReader eingabe = new BufferedReader(new InputStreamReader(System.in));
+      String befehl;
+      while((befehl = eingabe.readLine()) != null) {
+         befehl = befehl.trim();
+         if(befehl.equals("vor")) niki.vor();
+         else if(befehl.equals("links")) niki.links();
+         else if(befehl.equals("nimm")) niki.nimm();
+         else if(befehl.equals("gib")) niki.gib();
+         else System.out.println("unbekannter Befehl: " + befehl + " (vor, links, nimm, gib)");
+      }
+      niki.programmEndeSchreiben();
+   }
+
    public void programmKopfSchreiben(){
           try{pout = new FileOutputStream(progdat);}
       catch (IOException e){

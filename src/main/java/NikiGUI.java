@@ -111,8 +111,13 @@ pfad = "nikibilder/";
       lagerText.setEditable(false);
       positionsText = new TextField();
       positionsText.setEditable(false); 
+      // Status only: a focused text field would have AWT stop handing this window's own events
+      // (mouseDown, WINDOW_DESTROY) to the old event methods.
+      vorratText.setFocusable(false);
+      lagerText.setFocusable(false);
+      positionsText.setFocusable(false);
 
-       panel.setLayout(new GridLayout(10,1,1,18));
+       panel.setLayout(new GridLayout(12,1,1,18));
        panel.add(lkritzel);
        panel.add(l);
        panel.add(clear );
@@ -121,6 +126,10 @@ pfad = "nikibilder/";
        panel.add(tools_plus);
        panel.add(tools_minus);
        panel.add(store_world );
+       panel.add(readme);
+       panel.add(vorratText);
+       panel.add(lagerText);
+       panel.add(positionsText);
        panel.add(l);
        panel.add(l);
        panel.add(exit);
@@ -224,11 +233,11 @@ pfad = "nikibilder/";
 
     //in this method everything is drawn that cannot be changed
     public void paint(Graphics g) {
-    // Order matters: fields first, then walls and hammers on top. Robots are not drawn here and
-    // reappear only on the next aktualisieren.
+    // Order matters: fields first, then walls and hammers, then the robots on top.
     paintFelder(g);
          g.drawImage(tux,10,531,39,39,this);                         
     paintHindernis(g);
+    paintRoboter(g);
          g.drawImage(osx,59,531,39,39,this);  
          g.drawImage(win,108,531,39,39,this); 
 

@@ -1,6 +1,8 @@
 import java.awt.Event;
 import java.awt.Frame;
 import java.awt.TextArea;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 
@@ -19,6 +21,11 @@ public class ReadMe extends Frame {
       TextArea ta = new TextArea(info);
       ta.setEditable(false);
       add(ta);
+      // Once the TextArea has the focus, its input method listens to this window, and window
+      // events no longer reach handleEvent.
+      addWindowListener(new WindowAdapter() {
+         public void windowClosing(WindowEvent e) { hide(); }
+      });
 
       show();
 
