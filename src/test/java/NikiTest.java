@@ -90,13 +90,11 @@ public class NikiTest implements GUIKonstanten {
     for (int[] m : new int[][] {{1, 0}, {0, 1}, {15, 13}, {16, 12}}) welt.getFeld(m[0], m[1]).switchMauer();
     Nikij niki = new Nikij(welt);
     // At (0,0): wall east and south, edge north and west. At (16,13) the other way round.
-    boolean[] frei = new boolean[4];
     for (int r = 0; r < 4; r++) {
-      frei[r] = niki.vorneFrei();
+      assertFalse(niki.vorneFrei());
       niki.links();
     }
     assertEquals(0, niki.getRichtung());
-    assertArrayEquals(new boolean[] {false, false, false, false}, frei);
     assertFalse(niki.vor0());
     niki.setXPosition(16);
     niki.setYPosition(13);
