@@ -1,7 +1,9 @@
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintStream;
 
 public class Niki extends Nikij implements NikiKonstanten {
@@ -69,7 +71,8 @@ public class Niki extends Nikij implements NikiKonstanten {
       catch (IOException e){
       System.out.println("keine Schreibrechte oder Platte voll!");
       }  
-    ps = new PrintStream(pout);
+    // Without a program file the robot still runs, but nothing is recorded.
+    ps = new PrintStream(pout != null ? pout : OutputStream.nullOutputStream());
 
      while(progdat.endsWith(".java"))progdat = progdat.substring(0,progdat.length()-5);
       
@@ -77,7 +80,7 @@ public class Niki extends Nikij implements NikiKonstanten {
   ps.println("import niki.Niki;");
   ps.println();
 
-  ps.println("public class " + progdat + "{");
+  ps.println("public class " + new File(progdat).getName() + "{");
 
   ps.println("    public static void main(String[] args){");
   ps.println("        Welt meineWelt = new Welt(\""+weltdat+"\");");
@@ -85,10 +88,11 @@ public class Niki extends Nikij implements NikiKonstanten {
   }
   
    /**
-    * Closes main and the class. Without this call the generated source lacks its closing braces.
+    * Closes main, the class and the file. Without this call the generated source lacks its closing braces.
     */
    public void programmEndeSchreiben(){
   ps.println("    }");
    ps.println("}");
+   ps.close();
  }
 }

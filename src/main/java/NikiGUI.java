@@ -228,6 +228,7 @@ pfad = "nikibilder/";
       default: 
              }
          paintRoboter(g);
+   g.dispose();
    statusTextErmitteln(roboter);
     }
 
@@ -375,6 +376,7 @@ pfad = "nikibilder/";
     g.drawImage(gelb, RX+1+ KANTE*feldX, RY+1+ KANTE*feldY,BREIT,HOCH,this);
 
         paintHindernis(g);
+        g.dispose();
   }
 
   return true;

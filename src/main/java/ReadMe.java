@@ -31,9 +31,8 @@ public class ReadMe extends Frame {
 
       //read from file
 
-     try{
       // Any failure, including a missing file, leaves only the header text in the window.
-      FileInputStream an = new FileInputStream(filename);
+     try(FileInputStream an = new FileInputStream(filename)){
       DataInputStream dan = new DataInputStream(an);
 
       while (true)  {

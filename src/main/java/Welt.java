@@ -37,8 +37,8 @@ public class Welt implements WeltKonstanten {
 
      int res = 0;          
 
-    try{
-     FileInputStream an = new FileInputStream(datei);
+    // The file is closed however the reading ends.
+    try(FileInputStream an = new FileInputStream(datei)){
      DataInputStream dan = new DataInputStream(an);
 
     //drei Kopfzeilen ueberspringen
@@ -78,6 +78,7 @@ public class Welt implements WeltKonstanten {
     else                             
     ps.println(matrix[i][j].getWerkzeugAnzahl());
            } 
+      ps.close();
       }
  catch(IOException e){
  System.out.println("keine Schreibrechte oder Platte voll!");

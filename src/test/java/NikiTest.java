@@ -41,9 +41,8 @@ public class NikiTest implements GUIKonstanten {
     }
     assertEquals(1, ausgabe.toString().split("\n").length);
     assertTrue(ausgabe.toString().contains("hupe"));
-    String klasse = programm.getPath().replace(".java", "");
     assertEquals(List.of("import niki.Welt;", "import niki.Niki;", "",
-        "public class " + klasse + "{",
+        "public class Weg{",
         "    public static void main(String[] args){",
         "        Welt meineWelt = new Welt(\"" + welt + "\");",
         "        Niki meinRoboter = new Niki(meineWelt);",
@@ -63,7 +62,8 @@ public class NikiTest implements GUIKonstanten {
 
   @Test public void brettZeigtRoboterUndLaesstMauerStehen() throws Exception {
     File datei = NikiedTest.weltDatei(new File(ordner.getRoot(), "m.welt"), new int[][] {{0, 1}}, new int[0][]);
-    Niki niki = new Niki(new Welt(datei.getPath()), datei.getPath(), new File(ordner.getRoot(), "P.java").getPath());
+    // The program file can't be created here: the robot runs all the same.
+    Niki niki = new Niki(new Welt(datei.getPath()), datei.getPath(), new File(ordner.getRoot(), "fehlt/P.java").getPath());
     NikiGUI gui = NikiedTest.fenster(NikiGUI.class);
     Robot robot = new Robot();
     robot.waitForIdle();
