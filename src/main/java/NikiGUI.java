@@ -333,11 +333,10 @@ pfad = "nikibilder/";
   } 
   public boolean mouseDown(Event evt, int x, int y) {
 
-  // Bounds match the board: RX = 10, RY = 30, RX+RB = 605, RY+RH = 520.
-  if( x > 10 && y > 30 && x < 605 && y < 520){
+  if( x > RX && y > RY && x < RX+RB && y < RY+RH){
   // Pixel to cell, e.g. x = 80 gives (80-10)/35 = 2.
-  int feldX = (x - 10) /35;
-  int feldY = (y - 30) /35;
+  int feldX = (x - RX) /KANTE;
+  int feldY = (y - RY) /KANTE;
 
 
   Feld J = nikisWelt.getFeld(feldX, feldY);
