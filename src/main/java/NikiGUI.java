@@ -301,12 +301,12 @@ pfad = "nikibilder/";
     //generate the coordinates of the middle of each field according current resizing
       int copyX = RX+1+ KANTE*feldX;
       int copyY = RY+1+ KANTE*feldY;
-      Feld j = nikisWelt.getFeld(feldX, feldY);
-      if (j.istMauer()){
+      Feld feld = nikisWelt.getFeld(feldX, feldY);
+      if (feld.istMauer()){
         nbild = mauer ;
                    g.drawImage(nbild,copyX,copyY, BREIT,HOCH,this);
       }
-      else if ( j.getWerkzeugAnzahl() > 0){
+      else if ( feld.getWerkzeugAnzahl() > 0){
         nbild = hammer;
              g.drawImage(nbild,copyX,copyY,BREIT,HOCH,this);
       }
@@ -339,30 +339,30 @@ pfad = "nikibilder/";
   int feldY = (y - RY) /KANTE;
 
 
-  Feld J = nikisWelt.getFeld(feldX, feldY);
+  Feld feld = nikisWelt.getFeld(feldX, feldY);
 
     switch (modus) {
       case 0: //mauer
 
     // Turning a field into a wall also clears its tools.
-    J.switchMauer();
+    feld.switchMauer();
         break;
       case 1: //einen draufpacken
 
-    int Anzahl =  J.getWerkzeugAnzahl();
+    int Anzahl =  feld.getWerkzeugAnzahl();
 
     // Has no effect on a wall field.
-    J.setWerkzeugAnzahl(Anzahl+1);
+    feld.setWerkzeugAnzahl(Anzahl+1);
         break;
 
       case 2: //einen wegnehmen
 
-     Anzahl =  J.getWerkzeugAnzahl();
-     J.setWerkzeugAnzahl(Anzahl-1);
+     Anzahl =  feld.getWerkzeugAnzahl();
+     feld.setWerkzeugAnzahl(Anzahl-1);
 
-     Anzahl =  J.getWerkzeugAnzahl();
+     Anzahl =  feld.getWerkzeugAnzahl();
      // The count never drops below 0.
-     if ( Anzahl < 0)J.setWerkzeugAnzahl(0);
+     if ( Anzahl < 0)feld.setWerkzeugAnzahl(0);
         break;
 
       default:

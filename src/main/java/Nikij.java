@@ -30,24 +30,24 @@ public class Nikij extends Roboter {
     * Returns true only if a tool was taken from the field.
     */
    public boolean nimm0() {
-  Feld J = nikisWelt.getFeld(this.getXPosition(),this.getYPosition());
+  Feld feld = nikisWelt.getFeld(this.getXPosition(),this.getYPosition());
   //falls Werkzeug da...
-  if(J.getWerkzeugAnzahl() > 0) {
+  if(feld.getWerkzeugAnzahl() > 0) {
        // - vorrat erhoehen
        this.setVorrat(this.getVorrat() + 1); 
        // - feld verringern
-       J.setWerkzeugAnzahl(J.getWerkzeugAnzahl() - 1);
+       feld.setWerkzeugAnzahl(feld.getWerkzeugAnzahl() - 1);
     return true;
   }
         return false;
     }
 
    public boolean gib0() {
-  Feld J = nikisWelt.getFeld(this.getXPosition(),this.getYPosition());
+  Feld feld = nikisWelt.getFeld(this.getXPosition(),this.getYPosition());
         // Gives only while the supply is above 0.
         if(this.getVorrat() > 0) {
             this.setVorrat(this.getVorrat() - 1);
-            J.setWerkzeugAnzahl(J.getWerkzeugAnzahl() + 1);
+            feld.setWerkzeugAnzahl(feld.getWerkzeugAnzahl() + 1);
     return true;
         }
         return false;

@@ -28,7 +28,7 @@ public class Welt implements WeltKonstanten {
     * Format: three header lines, then one integer per field, x outer and y inner (17 * 14 = 238
     * values). Negative means wall, otherwise tool count.
     */
-   private  void definiereWelt(Feld K[][],String datei){
+   private  void definiereWelt(Feld felder[][],String datei){
      String dimy =  "0";
      String dimx =  "0";             
      String info = "";
@@ -50,8 +50,8 @@ public class Welt implements WeltKonstanten {
       for(int j=0; j < HOEHE; j++) {
      height = dan.readLine(); 
      res = Integer.parseInt(height);
-     if( res < 0 )K[i][j].switchMauer();
-     else K[i][j].setWerkzeugAnzahl(res);
+     if( res < 0 )felder[i][j].switchMauer();
+     else felder[i][j].setWerkzeugAnzahl(res);
        }
    }
    catch (Exception e) {
