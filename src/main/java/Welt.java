@@ -32,7 +32,6 @@ public class Welt implements WeltKonstanten {
      String dimy =  "0";
      String dimx =  "0";             
      String info = "";
-     String height =    "0";
      String zeile =  "0";
 
      int res = 0;          
@@ -48,8 +47,8 @@ public class Welt implements WeltKonstanten {
     info = dan.readLine();           
     for(int i=0; i < BREITE; i++) 
       for(int j=0; j < HOEHE; j++) {
-     height = dan.readLine(); 
-     res = Integer.parseInt(height);
+     zeile = dan.readLine(); 
+     res = Integer.parseInt(zeile);
      if( res < 0 )felder[i][j].switchMauer();
      else felder[i][j].setWerkzeugAnzahl(res);
        }

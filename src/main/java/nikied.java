@@ -14,6 +14,6 @@ public class nikied {
       public static void main(String[] argumente) {
              dateiNamen(argumente);
              // The Welt constructor opens the editor window. main returns while AWT keeps running.
-             Welt NIKISWelt = new Welt(fname); 
+             new Welt(fname); 
      }
 }
