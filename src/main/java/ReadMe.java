@@ -1,4 +1,3 @@
-import java.awt.Event;
 import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.event.WindowAdapter;
@@ -21,8 +20,7 @@ public class ReadMe extends Frame {
       TextArea ta = new TextArea(info);
       ta.setEditable(false);
       add(ta);
-      // Once the TextArea has the focus, its input method listens to this window, and window
-      // events no longer reach handleEvent.
+      // Closing only hides this window; the rest of the program keeps running.
       addWindowListener(new WindowAdapter() {
          public void windowClosing(WindowEvent e) { hide(); }
       });
@@ -47,16 +45,5 @@ public class ReadMe extends Frame {
       }
 
   }
-
- public boolean handleEvent(Event evt) {
-  switch (evt.id) {  
-     case Event.WINDOW_DESTROY: 
-          // Only hides this window; the rest of the program keeps running.
-          hide();
-          return true;
-     default: 
-     return super.handleEvent(evt);
-  }
- }
 
 }
